@@ -1,0 +1,25 @@
+package com.cyrifen.logodesign.permissions;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+
+/**
+ * Tells whether any of the given permissions is still not granted.
+ */
+public class PermissionsChecker {
+    private final Context mContext;
+
+    public PermissionsChecker(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    public boolean lacksPermissions(String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_DENIED) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
