@@ -108,7 +108,7 @@ public class ShowDataActivity extends BaseActivity {
     private void setData() {
         changeState();
         iv_basic.setSelected(true);
-        iv_basic.setImageResource(R.drawable.jiben_foucs);
+        Glide.with(this).load(R.drawable.jiben_foucs).override(100, 100).skipMemoryCache(true).into(iv_basic);
         mMZBanner.setPages(data, new MZHolderCreator<BannerViewHolder>() {
             @Override
             public BannerViewHolder createViewHolder() {
