@@ -155,12 +155,22 @@ public class HomeTest {
     }
 
     @Test
-    public void isNetworkConnectedFollowsActiveNetwork() {
+    public void isNetworkConnectedFollowsActiveNetworkInEveryScreen() {
         ShowDataActivity home = startHome();
-        assertFalse(home.isNetworkConnected(null));
-        assertTrue(home.isNetworkConnected(home));
+        MainActivity editor = EditorTest.editorWithShape(1);
+        SecondActivity picker = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        editor.findViewById(R.id.iv_main_save).performClick();
+        SaveActivity save = follow(editor, SaveActivity.class);
         ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        assertFalse(home.isNetworkConnected(home));
+        for (int step = 0; step < 2; step++) {
+            boolean connected = step == 0;
+            assertEquals(connected, home.isNetworkConnected(home));
+            assertEquals(connected, editor.isNetworkConnected(home));
+            assertEquals(connected, picker.isNetworkConnected(home));
+            assertEquals(connected, save.isNetworkConnected(home));
+            shadowOf(manager).setActiveNetworkInfo(null);
+        }
+        assertFalse(home.isNetworkConnected(null) || editor.isNetworkConnected(null)
+                || picker.isNetworkConnected(null) || save.isNetworkConnected(null));
     }
 }

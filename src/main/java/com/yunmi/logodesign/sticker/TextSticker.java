@@ -31,6 +31,7 @@ public class TextSticker extends Sticker {
         minTextSize = 6 * scaledDensity;
         padding = (int) (8 * scaledDensity);
         textPaint.setTextSize(maxTextSize);
+        textPaint.setTypeface(Typeface.DEFAULT);
         setDrawable(ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background));
     }
 
