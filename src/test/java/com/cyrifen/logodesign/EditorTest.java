@@ -23,6 +23,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +104,14 @@ public class EditorTest {
         return field.get(owner);
     }
 
-    static void drag(android.view.View view, float fromX, float fromY, float toX, float toY) {
+    /** Taps the labelled view of activity_main that shows the label. */
+    static void clickLabel(MainActivity editor, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        editor.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    static void drag(View view, float fromX, float fromY, float toX, float toY) {
         touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
         touch(view, MotionEvent.ACTION_MOVE, toX, toY);
         touch(view, MotionEvent.ACTION_UP, toX, toY);
@@ -375,25 +384,25 @@ public class EditorTest {
         StickerView view = canvas(editor);
         Sticker shape = selected(editor);
         RectF bound = shape.getMappedBound();
-        editor.testLock(null);
+        clickLabel(editor, "Lock");
         assertTrue(view.isLocked());
         drag(view, 2, 2, 2, 2);
         drag(view, bound.centerX(), bound.centerY(), bound.centerX() + 30, bound.centerY());
         assertSame(shape, selected(editor));
         assertEquals(bound.left, shape.getMappedBound().left, 0.01f);
-        editor.testLock(null);
+        clickLabel(editor, "Lock");
         assertFalse(view.isLocked());
 
-        editor.testReplace(null);
+        clickLabel(editor, "Replace");
         Sticker template = selected(editor);
         assertTrue(template instanceof TextSticker);
         assertEquals(bound.centerX(), template.getMappedBound().centerX(), 0.01f);
         drag(view, bound.centerX(), bound.centerY(), bound.centerX(), bound.centerY());
         assertSame(template, selected(editor));
 
-        editor.testRemove(null);
+        clickLabel(editor, "Remove");
         assertEquals(null, selected(editor));
-        editor.testReplace(null);
+        clickLabel(editor, "Replace");
         assertEquals(null, selected(editor));
     }
 

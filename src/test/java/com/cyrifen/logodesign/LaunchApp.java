@@ -31,6 +31,8 @@ public class LaunchApp {
         System.out.println("Application: " + activity.getApplication().getClass().getName());
         System.out.println("Screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "");
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        System.out.println("Then opens: " + (next == null ? "nothing" : next.getComponent().getClassName()));
     }
 
     private static void print(View view, String indent) {
