@@ -29,7 +29,6 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.cyrifen.logodesign.utils.PickerView;
-import com.yunmi.logodesign.sticker.DrawableSticker;
 import com.yunmi.logodesign.sticker.Sticker;
 import com.yunmi.logodesign.sticker.StickerView;
 import com.yunmi.logodesign.sticker.TextSticker;

@@ -14,8 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
@@ -68,10 +68,10 @@ public class HomeTest {
         ActivityController<ShowDataActivity> controller = Robolectric.buildActivity(ShowDataActivity.class).setup();
         ViewPager pager = pager(controller.get());
         assertEquals(0, pager.getCurrentItem());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(1, pager.getCurrentItem());
         controller.pause();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(1, pager.getCurrentItem());
     }
 
