@@ -314,9 +314,7 @@ public class EditorTest {
         dialog().findViewById(R.id.ll_seek_cancle).performClick();
         assertEquals(255, text.getAlpha());
 
-        click(editor, R.id.ll_main_guide_pic);
         editor.testRemove(null);
-        click(editor, R.id.ll_main_guide_text);
         click(editor, R.id.ll_main_font_addAlpha);
         dialog().findViewById(R.id.ll_seek_sure).performClick();
         assertEquals(editor.getString(R.string.font_transp_hint), ShadowToast.getTextOfLatestToast());
