@@ -1248,9 +1248,10 @@ public class MainActivity extends BaseActivity {
                 Glide.get(MainActivity.this).clearMemory();
                 if (stickerView.getHandlingSticker() != null && stickerView.getHandlingSticker() instanceof TextSticker) {
                     // The typeface is captured only when the selected sticker is a TextSticker.
-                    // Otherwise the field keeps whatever an earlier opening stored, and cancel
-                    // puts that value back.
+                    // Otherwise the field is cleared, and cancel leaves the selection as it is.
                     typeface = ((TextSticker) stickerView.getHandlingSticker()).getTypeface();
+                } else {
+                    typeface = null;
                 }
                 inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.font_style_item, null);
                 pv = (PickerView) inflate.findViewById(R.id.sp_main_fontStyle);

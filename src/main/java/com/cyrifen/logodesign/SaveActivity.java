@@ -143,7 +143,10 @@ public class SaveActivity extends BaseActivity {
                     // has to save before sharing.
                     if (finalImageFile == null) {
                         savePhoto();
-                        shareBySystem();
+                        // savePhoto clears finalImageFile again when the file could not be written.
+                        if (finalImageFile != null) {
+                            shareBySystem();
+                        }
                     } else {
                         shareBySystem();
 
@@ -296,22 +299,30 @@ public class SaveActivity extends BaseActivity {
             fos = new FileOutputStream(finalImageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-
+            // Nothing was written: the flag is cleared so that save and share can try again.
+            finalImageFile = null;
+            return;
         }
 
+        boolean written;
         if (bitmap != null) {
 
             // PNG is lossless, so the quality value 40 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 40, fos);
+            written = bitmap.compress(Bitmap.CompressFormat.PNG, 40, fos);
 
         } else {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 40, fos);
+            written = bitmap.compress(Bitmap.CompressFormat.PNG, 40, fos);
         }
         try {
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            written = false;
+        }
+        if (!written) {
+            finalImageFile = null;
+            return;
         }
 
         // Asks the media scanner to index the new file so galleries can see it.
@@ -334,9 +345,13 @@ public class SaveActivity extends BaseActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);

@@ -255,7 +255,9 @@ public class ThreeActivity extends BaseActivity {
             // on every bind rather than kept in RAM.
             Glide.with(ThreeActivity.this).load(data.get(position)).skipMemoryCache(true)
                     .override(100,100).into(holder.iv);
-            // Certain items on certain pages get a coloured background
+            // Certain items on certain pages get a coloured background; a reused item loses the
+            // one it had before.
+            holder.iv.setBackgroundResource(0);
             if (page==1&&position == 0) {
                 holder.iv.setBackgroundColor(getResources().getColor(R.color.symbol_3_1));
             }

@@ -261,6 +261,10 @@ public class EditorTest {
         click(editor, R.id.ll_main_font_addStyle);
         dialog().findViewById(R.id.iv_main_changeFontStyle_confirm).performClick();
         assertEquals(editor.getString(R.string.font_noselect_hint), ShadowToast.getTextOfLatestToast());
+        // Cancel with nothing selected, after an earlier opening had a text sticker, changes nothing.
+        click(editor, R.id.ll_main_font_addStyle);
+        dialog().findViewById(R.id.iv_main_changeFontStyle_cancle).performClick();
+        assertFalse(dialog().isShowing());
     }
 
     @Test

@@ -93,6 +93,20 @@ public class SaveTest {
     }
 
     @Test
+    public void saveThatCannotWriteSharesNothingAndCanBeTriedAgain() throws Exception {
+        SaveActivity save = openFromEditor();
+        File root = Environment.getExternalStorageDirectory();
+        assertTrue(root.delete() && root.createNewFile());
+        save.findViewById(R.id.iv_save_save).performClick();
+        save.findViewById(R.id.iv_save_share).performClick();
+        assertNull(shadowOf(save).getNextStartedActivity());
+
+        assertTrue(root.delete() && root.mkdir());
+        save.findViewById(R.id.iv_save_save).performClick();
+        assertEquals(1, savedPngs().length);
+    }
+
+    @Test
     public void feedbackOpensMailChooserWithMessages() {
         SaveActivity save = openFromEditor();
         save.findViewById(R.id.iv_save_fankui).performClick();
