@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lafonapps.common.base.BaseActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class ThreeActivity extends BaseActivity {
         // The "names" extra is a string resource id. A value of 0 means none was passed, so the
         // title keeps its layout text.
         name = getIntent().getIntExtra("names", 0);
-        rv = ((RecyclerView) findViewById(R.id.rv_three_showImage));
+        rv = findViewById(R.id.rv_three_showImage);
         back = findViewById(R.id.iv_three_back);
         tvTitleName = findViewById(R.id.tv_three_titleName);
         if(name != 0){
@@ -213,19 +212,16 @@ public class ThreeActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
         // Only the first back event is handled. Key repeats while back is held fall through to the
         // default handling, so the navigation runs once.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // The system back key mirrors the on-screen back button: it reopens ShowDataActivity
             // and finishes this one, instead of simply popping the back stack.
             startActivity(new Intent(ThreeActivity.this, ShowDataActivity.class));
             finish();
-            b = true;
-        } else {
-            b = super.onKeyDown(keyCode, event);
+            return true;
         }
-        return b;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -310,7 +306,7 @@ public class ThreeActivity extends BaseActivity {
                     // Integer, which is Serializable. This screen closes so it does not stay on
                     // the back stack.
                     Intent intent = new Intent(ThreeActivity.this,MainActivity.class);
-                    intent.putExtra("image", (Serializable)data.get(position));
+                    intent.putExtra("image", data.get(position));
                     startActivity(intent);
                     finish();
                 }
