@@ -23,7 +23,6 @@ import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -404,9 +403,8 @@ public class ShowDataActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 1 from the permission screen closes this activity; any other result
-        // leaves it open.
-        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 1) {
+        // A denial on the permission screen closes this activity; any other result leaves it open.
+        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         }
     }
@@ -421,7 +419,7 @@ public class ShowDataActivity extends BaseActivity {
     };
     private PermissionsChecker mPermissionsChecker;
     public static final int PERMISSION_REQUEST_CODE = 10001;
-    public static final int PERM_RQST_CODE = 0x006e;
+    public static final int PERM_RQST_CODE = 110;
     /**
      * Returns false when context is null or no network is active. Otherwise it reports whether the
      * active network is available.
@@ -482,7 +480,7 @@ public class ShowDataActivity extends BaseActivity {
                     // Reads the activity's shared list at tap time, so the id sent is the one at
                     // this position in whichever category is loaded now; the list is refilled in
                     // place on each switch.
-                    intent.putExtra("image",(Serializable)data.get(position));
+                    intent.putExtra("image", data.get(position));
                     startActivity(intent);
                     finish();
                 }
