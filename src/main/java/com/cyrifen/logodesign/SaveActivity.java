@@ -251,7 +251,7 @@ public class SaveActivity extends BaseActivity {
         goToMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(goToMarketIntent);
-        } catch (ActivityNotFoundException localException) {
+        } catch (ActivityNotFoundException e) {
         }
     }
 
